@@ -1,0 +1,6 @@
+package com.cyvadex.h5toapp
+
+object UserInfoModel {
+    var deviceId = ""
+    var newVersion = ""
+}

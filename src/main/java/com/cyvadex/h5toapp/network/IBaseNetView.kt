@@ -1,0 +1,3 @@
+package com.cyvadex.h5toapp.network
+
+interface IBaseNetView

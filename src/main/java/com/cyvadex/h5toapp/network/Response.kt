@@ -1,0 +1,3 @@
+package com.cyvadex.h5toapp.network
+
+class Response<T>(val Status: Int, val ErrorMsg: String, val Result: T)
