@@ -28,7 +28,7 @@ class WelcomeActivityTest {
         val activity = Robolectric.setupActivity(WelcomeActivity::class.java)
         val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions
         assertEquals(listOf(READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE, ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION), asked.toList())
-        activity.onRequestPermissionsResult(1, asked, IntArray(4) { answer })
+        activity.onRequestPermissionsResult(1, asked, intArrayOf(0, 0, 0, answer))
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
