@@ -10,7 +10,7 @@ object XtmHttp {
 
     fun <T> toSubscribe(observable: Observable<T>, subscriber: Subscriber<T>) {
         observable.subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
+            .observeOn(Schedulers.from(Handler(Looper.getMainLooper())::post))
             .subscribe(subscriber)
     }
 }
